@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         musicMap.put(3, R.raw.satisfy);
         musicMap.put(4, R.raw.relax);
         musicMap.put(5, R.raw.anger);
-        musicMap.put(6, R.raw.fright);
+        musicMap.put(6, R.raw.worry);
         musicMap.put(7, R.raw.anxious);
         musicMap.put(8, R.raw.trust);
         musicMap.put(9, R.raw.fear);
