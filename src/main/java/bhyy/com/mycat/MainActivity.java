@@ -92,8 +92,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     void musicInit() {
-        // A player exists before any tap, so play() and onDestroy() can call isPlaying() without a
-        // null check.
+        // A player exists before any tap. It is null only when create fails, which play() and
+        // onDestroy() allow for.
         mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.belong2me);
 
         // grid position -> sound resource
@@ -117,15 +117,18 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     /**
-     * Stops any clip that is sounding and then points mediaPlayer at a new player for resid, so
-     * only one clip plays at a time. Exceptions are printed instead of reaching the click handler.
+     * Stops any clip that is sounding, releases that player and then points mediaPlayer at a new
+     * player for resid, so only one clip plays at a time. Exceptions are printed instead of
+     * reaching the click handler.
      */
     private void play(int resid) {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
         try {
-            mediaPlayer.reset();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(MainActivity.this, resid);
             mediaPlayer.start();
         } catch (Exception e) {
@@ -185,11 +188,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     @Override
     protected void onDestroy() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
-        // Frees the current player. Any earlier player was replaced in play().
-        mediaPlayer.release();
+        // Frees the current player. Any earlier player was released in play().
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
