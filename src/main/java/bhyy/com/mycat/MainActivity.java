@@ -40,7 +40,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             R.string.fright_name, R.string.rage_name, R.string.disgusted_name, R.string.stretch_name, R.string.call_companion_name};
     MediaPlayer mediaPlayer;
     HashMap musicMap;
-    private int heigth;
+    private int height;
     private int width;
 
     @Override
@@ -154,7 +154,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         gridview.setOnItemClickListener(this);
 
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
-        heigth = dm.heightPixels;
+        height = dm.heightPixels;
         width = dm.widthPixels;
     }
 
