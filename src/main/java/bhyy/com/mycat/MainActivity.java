@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     void adviewInit() {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView_bottom);
+        AdView mAdView = findViewById(R.id.adView_bottom);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     void UI_init() {
-        gridview = (GridView) findViewById(R.id.main_grid);
+        gridview = findViewById(R.id.main_grid);
         // A transparent selector hides the default highlight on the tapped cell.
         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridview.setOnItemClickListener(this);
